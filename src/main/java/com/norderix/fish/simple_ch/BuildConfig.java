@@ -1,0 +1,5 @@
+package com.norderix.fish.simple_ch;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
