@@ -71,7 +71,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 		@Override
 		public void handleMessage(Message msg) {
 			String obj = (String) msg.obj;
-			String pSuccess = "";
+			String pSuccess = obj;
 			if ("true".equals(pSuccess)) {
 				if (mWaitingDialog != null) {
 					mWaitingDialog.dismiss();
@@ -111,6 +111,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
         super.onCreate(savedInstanceState);
         // Must precede every ad and SDK setup below, because the static helpers rely on it.
         mActivity = this;        
+        Utils.nativeSetJniClassName("com/norderix/fish/simple_ch/fish");
         
       //统计API
         MobClickCppHelper.init(this);
@@ -196,7 +197,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 					case 6:
 						refreshChongKongFenWallScore();
 						break;	
-					// Nothing shown here sends code 10; it ends the process without saving.
+					// exitApplication sends code 10; it ends the process without saving.
 					case 10:
 						showAlertDialog();
 						break;
@@ -226,13 +227,11 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
     }
     
     // 打开网页
-	public static void openURL(String addr){
-		// The address is kept in a static field until the runnable runs, so if two calls come
-		// quickly the later address is opened twice.
+	public static void openURL(final String addr){
 		m_urladdr = addr;
 		mActivity.runOnUiThread(new Runnable() {
             public void run() {
-				Uri uri = Uri.parse(m_urladdr);
+				Uri uri = Uri.parse(addr);
 				mActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });
@@ -297,11 +296,11 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 	String placementIDInterChance = "861712496nl3ss1";	
 	
 	/**
-	 * Sends the same code as the interstitial, so this shows an ad rather than exiting.
+	 * Sends code 10, which ends the process.
 	 */
 	public void exitApplication(){
 		Message msg=handler.obtainMessage();
-    	msg.what=3; 
+    	msg.what=10; 
     	handler.sendMessage(msg);
 	}
 	

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts the game as the launcher does, and reads what reached the stand-ins. */
@@ -19,11 +20,12 @@ final class Game {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
-    static fish launch() throws ClassNotFoundException {
+    @SuppressWarnings("unchecked")
+    static ActivityController<fish> launch() throws ClassNotFoundException {
         Intent intent = launcherIntent();
         Class<? extends Activity> activity =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return (fish) Robolectric.buildActivity(activity, intent).setup().get();
+        return (ActivityController<fish>) Robolectric.buildActivity(activity, intent).setup();
     }
 
     /** Runs what the game posted to the main thread. */
@@ -31,7 +33,7 @@ final class Game {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the game's native library was told, under the stand-in's tag (or another). */
+    /** What reached the stand-ins logging under this tag. */
     static List<String> log(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(entry -> entry.msg).collect(Collectors.toList());
     }

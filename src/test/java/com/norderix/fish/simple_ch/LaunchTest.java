@@ -17,7 +17,7 @@ public class LaunchTest {
     @Test
     public void launcherStartsFishWithItsOwnGameView() throws Exception {
         assertEquals(fish.class.getName(), Game.launcherIntent().getComponent().getClassName());
-        fish game = Game.launch();
+        fish game = Game.launch().get();
 
         assertSame(game, fish.mActivity);
         ViewGroup content = game.findViewById(android.R.id.content);
@@ -26,6 +26,7 @@ public class LaunchTest {
         chooser.setAccessible(true);
         assertEquals("5,6,5,0,16,8", eglSizes(chooser.get(view)));
         assertTrue(Game.log("umeng").contains("init com.norderix.fish.simple_ch"));
+        assertTrue(Game.log("cocos2dcpp").contains("nativeSetJniClassName com/norderix/fish/simple_ch/fish"));
     }
 
     private static String eglSizes(Object chooser) throws ReflectiveOperationException {
