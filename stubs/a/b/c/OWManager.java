@@ -63,7 +63,7 @@ public class OWManager {
 
     private void change(int amount) {
         points += amount;
-        for (IPointsListener listener : new ArrayList<>(listeners)) {
+        for (IPointsListener listener : listeners) {
             listener.onPointBalanceChange(points);
         }
     }
