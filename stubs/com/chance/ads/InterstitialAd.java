@@ -1,4 +1,7 @@
-/* Stand-in for Chance's interstitial ad: shown by its placement ID, with no load. */
+/*
+ * Stand-in for Chance's interstitial ad: shown by its placement ID once loaded; after
+ * donotReloadAfterClose, each showing closes at once and needs a fresh load.
+ */
 package com.chance.ads;
 
 import android.app.Activity;
@@ -7,6 +10,7 @@ import com.chance.exception.PBException;
 
 public class InterstitialAd extends FloatAd {
     private String placementID;
+    private boolean reloadAfterClose = true;
 
     public InterstitialAd(Context context) {
     }
@@ -22,9 +26,11 @@ public class InterstitialAd extends FloatAd {
     }
 
     public void donotReloadAfterClose() {
+        reloadAfterClose = false;
     }
 
     public void showFloatView(Activity activity) throws PBException {
-        show(placementID != null, placementID);
+        show(loaded, placementID);
+        loaded = reloadAfterClose;
     }
 }

@@ -170,6 +170,8 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 						refreshYoumiJiFenWallScore();
 						break;
 					case 3:
+						// The interstitial is not reloaded after closing, so each request loads it.
+						adInterChance.loadAd(new AdRequest());
 						try {
 							// A failure to show is only logged and the game continues.
 							adInterChance.showFloatView(fish.this);
@@ -267,10 +269,13 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
     /*------------------------------------  池塘积分墙 ----------------------------------------------*/
     //积分墙积分显示
     private void refreshChongKongFenWallScore(){
-    	// The Chance balance is passed on as-is and is not spent, so the same points can be
-    	// reported again.
+    	// Spend the whole Chance balance, and only then send it to the game.
     	int myPointBalance = (int)adOfferWallChance.queryPoints();
-    	Utils.nativeSendJiFenWallScore(myPointBalance);
+    	boolean isSuccess = adOfferWallChance.spendPoints(myPointBalance);
+    	if(isSuccess)
+    	{
+    		Utils.nativeSendJiFenWallScore(myPointBalance);
+    	}
     }
     	
     

@@ -68,11 +68,12 @@ public class AdsTest {
     }
 
     @Test
-    public void chancePointsReachTheGameAsTheyAreAndStay() {
+    public void chancePointsAreSpentWholeAndOnlyThenReachTheGame() {
         game.adOfferWallChance.earnPoints(12);
         game.updateChuKongJiFenWallScore();
         game.updateChuKongJiFenWallScore();
         Game.idle();
-        assertEquals(List.of("nativeSendJiFenWallScore 12", "nativeSendJiFenWallScore 12"), Game.log("cocos2dcpp"));
+        assertEquals(0, game.adOfferWallChance.queryPoints(), 0);
+        assertEquals(List.of("nativeSendJiFenWallScore 12"), Game.log("cocos2dcpp"));
     }
 }
