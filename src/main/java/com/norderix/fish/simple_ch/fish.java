@@ -7,6 +7,7 @@ import a.b.c.listener.IPointsListener;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,7 +79,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 				}
 				Toast.makeText(mActivity,
 						"\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9289\ue21b\u5af9\u95bf\u71b6\u7c99\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u9411\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u9411\u65a4\u62f7\u951f\u4ecb\u6553\u951f\ufffd",
-						1).show();
+						Toast.LENGTH_LONG).show();
 				// Native code learns of success only here, with whatever token is current.
 				ShopHandler.nativeBuySuccess(mToken);
 			} else if ("false".equals(pSuccess)) {
@@ -89,7 +90,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 				String pErrorMsg = "";
 				Toast.makeText(mActivity,
 						"\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9289\ue21b\u5af9\u95bf\u71b6\u7c99\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9289\u30ef\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u95bf\u71ba\u666b\u951f\u65a4\u62f7\u95bf\u71b8\u67bb\u93b7\u70fd\u6553\u93c2\u3086\u5af9\u951f\u65a4\u62f7\u951f\u4ecb\u6553\u951f\ufffd \u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u4ecb\u6553\u93c2\u3086\u5af9\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u513b\u93b7\u70fd\u6553\u93c2\u3086\u5af9\u95bf\u71b8\u67bb\u93b7\u51e4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u9351\u3086\u5af9\u95bf\u71b8\u67bb\u93b7\u51e4\u62f7\u951f\u65a4\u62f7\u95bf\u71c2\u62f7"
-						+ pErrorMsg + " " + pErrorCode, 1).show();
+						+ pErrorMsg + " " + pErrorCode, Toast.LENGTH_LONG).show();
 				// The failure path only hides the native waiting layer; it grants nothing.
 				ShopHandler.nativeHideWaitingLayer();
 			} else {
@@ -98,7 +99,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 				}
 				Toast.makeText(mActivity,
 						"\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9289\ue21b\u5af9\u95bf\u71b6\u7c99\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u9411\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u95bf\u71ba\u666b\u951f\u85c9\u61a1\u951f\u4ecb\u6531\u7035\u517c\u6f4f\u9410\ue10a\u62f7\u9411\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u513b\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u82a5\u7992\u951f\u4ecb\u6553\u93c2\u3086\u5af9\u951f\u65a4\u62f7\u951f\u4ecb\u6553\u951f\ufffd",
-						1).show();
+						Toast.LENGTH_LONG).show();
 			}
 			Log.i("TAG",
 					"\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u9411\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u85c9\u5696\u93b7\u70fd\u6553\u93c2\u3086\u5af9\u951f\u65a4\u62f7\u951f\u4ecb\u6553\u93c2\u3086\u5af9\u95bf\u71b6\u7c99\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u9411\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u59d0\u5016\u951f\u754c\u5158\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u9288\u55ed\u62f7\u951f\ufffd:"
@@ -223,9 +224,8 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 	}	
         
     public static String getIMEI(){
-    	// "phone" is the telephony service name. The call may return null on devices without
-    	// telephony.
-    	return ((TelephonyManager)mActivity.getSystemService("phone")).getDeviceId();
+    	// The call may return null on devices without telephony.
+    	return ((TelephonyManager)mActivity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     }
     
     // 打开网页
