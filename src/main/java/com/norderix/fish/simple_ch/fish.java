@@ -71,8 +71,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 		// result.
 		@Override
 		public void handleMessage(Message msg) {
-			String obj = (String) msg.obj;
-			String pSuccess = obj;
+			String pSuccess = (String) msg.obj;
 			if ("true".equals(pSuccess)) {
 				if (mWaitingDialog != null) {
 					mWaitingDialog.dismiss();
