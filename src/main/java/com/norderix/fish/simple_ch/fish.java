@@ -197,11 +197,11 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
 						}	
 						break;	
 					case 6:
-						refreshChongKongFenWallScore();
+						refreshChuKongJiFenWallScore();
 						break;	
 					// exitApplication sends code 10; it ends the process without saving.
 					case 10:
-						showAlertDialog();
+						killProcess();
 						break;
 				}
 			}
@@ -267,7 +267,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
     
     /*------------------------------------  池塘积分墙 ----------------------------------------------*/
     //积分墙积分显示
-    private void refreshChongKongFenWallScore(){
+    private void refreshChuKongJiFenWallScore(){
     	// Spend the whole Chance balance, and only then send it to the game.
     	int myPointBalance = (int)adOfferWallChance.queryPoints();
     	boolean isSuccess = adOfferWallChance.spendPoints(myPointBalance);
@@ -437,7 +437,7 @@ public class  fish extends Cocos2dxActivity implements AdListener, IPointsListen
     
     
     // 直接结束进程
-	private void showAlertDialog() {  
+	private void killProcess() {  
 		// Kills the whole process immediately. Activity lifecycle callbacks do not run.
 		System.exit(0);
    }  
